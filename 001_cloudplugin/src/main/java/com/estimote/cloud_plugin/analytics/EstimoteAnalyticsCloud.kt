@@ -21,7 +21,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.concurrent.TimeUnit
 
-class EstimoteAnalyticsCloud(private val analyticsCloudRestApi: AnalyticsCloudRestApi): AnalyticsCloud {
+internal class EstimoteAnalyticsCloud(private val analyticsCloudRestApi: AnalyticsCloudRestApi): AnalyticsCloud {
 
     /**
      * Events are mapped one to one into a single batch, so an empty list still posts a batch with
@@ -73,7 +73,7 @@ class EstimoteAnalyticsCloud(private val analyticsCloudRestApi: AnalyticsCloudRe
             expectedDistance = event.expectedDistance,
             isInForeground = event.isInForeground,
             distinctId = event.distinctId,
-            timestamp = event.timestampMillis.toSeconds()
+            timestampSeconds = event.timestampMillis.toSeconds()
         )
     }
 
@@ -84,11 +84,11 @@ class EstimoteAnalyticsCloud(private val analyticsCloudRestApi: AnalyticsCloudRe
     private fun EstimoteTelemetryFull.toCloudModel(timestampMillis: Long) = CloudTelemetryModel(
         identifier = identifier.toLowerCase(),
         acceleration = Vector(acceleration.xAxis, acceleration.yAxis, acceleration.zAxis),
-        magnetometer = Vector(magnetometer.xAxis, magnetometer.yAxis, magnetometer.zAxis),
+        magneticField = Vector(magnetometer.xAxis, magnetometer.yAxis, magnetometer.zAxis),
         motion = Motion(motionState, currentMotionDuration.toMillis(), previousMotionDuration.toMillis()),
         temperature =  temperatureInCelsiusDegrees.toInt(),
         ambientLight = ambientLightInLux.toInt(),
-        battery = batteryVoltageInMilliVolts,
+        batteryVoltage = batteryVoltageInMilliVolts,
         uptime = uptime.toMillis(),
         timestamp = timestampMillis,
         warnings = Warnings(false, false))

@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class EstimoteCloudManager(private val restApi: CloudRestApi) : CloudManager {
+internal class EstimoteCloudManager(private val restApi: CloudRestApi) : CloudManager {
 
   /**
    * REST calls run on the io scheduler and results arrive on the Android main thread; a message
@@ -20,6 +20,7 @@ class EstimoteCloudManager(private val restApi: CloudRestApi) : CloudManager {
    */
   override fun getMeshMessageForDevice(deviceId: CloudDeviceId): Observable<CloudMeshMessage> {
     return restApi.getDeviceMeshId(deviceId.id)
+        .completeIfThereIsNoMeshConfigured()
         .mapToMeshMessage()
         .completeIfThereIsNoMessageForDevice()
         .executeInBackground()
@@ -35,8 +36,16 @@ class EstimoteCloudManager(private val restApi: CloudRestApi) : CloudManager {
         .notifyOnMainThread()
   }
 
+  // A missing mesh id or a mesh id of 0 means that no mesh is configured for the device.
+  private fun Observable<MeshId>.completeIfThereIsNoMeshConfigured() =
+      flatMapMaybe { meshId ->
+        Maybe.create<MeshId> { emitter ->
+          if (meshId.meshId == null || meshId.meshId == 0L) emitter.onComplete() else emitter.onSuccess(meshId)
+        }
+      }
+
   /**
-   * A null meshId throws here, and RxJava delivers that to the subscriber as onError.
+   * The !! relies on completeIfThereIsNoMeshConfigured running first, which drops null and 0 ids.
    */
   private fun Observable<MeshId>.mapToMeshMessage() =
       flatMap { restApi.getMeshMessage(it.meshId!!) }

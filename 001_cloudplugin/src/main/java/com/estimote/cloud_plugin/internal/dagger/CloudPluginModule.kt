@@ -3,10 +3,11 @@ package com.estimote.cloud_plugin.internal.dagger
 import android.content.Context
 import android.content.SharedPreferences
 
+import com.estimote.cloud_plugin.CloudManagerConfiguration
 import com.estimote.cloud_plugin.internal.EstimoteCloudManager
 import com.estimote.cloud_plugin.internal.rest.CloudRestApi
 import com.estimote.cloud_plugin.internal.rest.CloudRestApiFactory
-import com.estimote.cloud_plugin.internal.rest.gson.GsonFactory
+import com.estimote.cloud_plugin.common.GsonFactory
 import com.estimote.coresdk.cloud.internal.ApiUtils
 import com.estimote.internal_plugins_api.cloud.CloudManager
 import com.google.gson.Gson
@@ -40,7 +41,7 @@ class CloudPluginModule(private val appContext: Context) {
   internal fun provideCloudRestApi(cloudRestApiFactory: CloudRestApiFactory): CloudRestApi {
     // Base URL has no path, so relative and slash-prefixed endpoint paths in CloudRestApi resolve
     // to the same host root.
-    return cloudRestApiFactory.createRestApiFactory("https://cloud.estimote.com:443")
+    return cloudRestApiFactory.createRestApiFactory(CloudManagerConfiguration.cloudEndpoint)
   }
 
   @Provides

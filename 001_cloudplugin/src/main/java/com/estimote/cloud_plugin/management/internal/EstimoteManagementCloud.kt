@@ -1,12 +1,13 @@
 package com.estimote.cloud_plugin.management.internal
 
-import com.estimote.cloud_plugin.management.internal.dagger.model.MeshId
+import com.estimote.cloud_plugin.internal.MeshSettingsVersionUpdateFactory
+import com.estimote.cloud_plugin.internal.dagger.model.MeshId
 import com.estimote.cloud_plugin.management.internal.rest.ManagementCloudRestApi
 import com.estimote.internal_plugins_api.cloud.management.BufferConfirmationMessage
 import com.estimote.internal_plugins_api.cloud.management.CloudCommands
-import com.estimote.internal_plugins_api.cloud.management.CloudDeviceId
+import com.estimote.internal_plugins_api.cloud.CloudDeviceId
 import com.estimote.internal_plugins_api.cloud.management.CloudMeshConfig
-import com.estimote.internal_plugins_api.cloud.management.CloudMeshMessage
+import com.estimote.internal_plugins_api.cloud.CloudMeshMessage
 import com.estimote.internal_plugins_api.cloud.management.CloudMeshSettingsVersion
 import com.estimote.internal_plugins_api.cloud.management.ManagementCloud
 import com.estimote.internal_plugins_api.cloud.management.MeshScanReport
@@ -78,7 +79,7 @@ class EstimoteManagementCloud(private val restApiManagement: ManagementCloudRest
     override fun getMeshesList(): Observable<List<CloudMeshConfig>> {
         return restApiManagement
                 .getMeshesList()
-                .map { it.cloudMeshConfigs }
+                .map { it.configs }
                 .executeInBackground()
                 .notifyOnMainThread()
     }

@@ -1,11 +1,11 @@
 package com.estimote.cloud_plugin.management.internal.rest
 
-import com.estimote.cloud_plugin.management.internal.MeshSettingsVersionUpdate
-import com.estimote.cloud_plugin.management.internal.dagger.model.MeshId
+import com.estimote.cloud_plugin.internal.MeshSettingsVersionUpdate
+import com.estimote.cloud_plugin.internal.dagger.model.MeshId
 import com.estimote.internal_plugins_api.cloud.management.BufferConfirmationMessage
 import com.estimote.internal_plugins_api.cloud.management.CloudCommands
 import com.estimote.internal_plugins_api.cloud.management.CloudMeshConfigs
-import com.estimote.internal_plugins_api.cloud.management.CloudMeshMessageBody
+import com.estimote.internal_plugins_api.cloud.CloudMeshMessage as CloudMeshMessageBody
 import com.estimote.internal_plugins_api.cloud.management.CloudMeshSettingsVersion
 import com.estimote.internal_plugins_api.cloud.management.ManagementCloud
 import com.estimote.internal_plugins_api.cloud.management.MeshScanReport

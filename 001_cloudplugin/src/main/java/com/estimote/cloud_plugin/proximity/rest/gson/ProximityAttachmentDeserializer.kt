@@ -20,8 +20,8 @@ internal class ProximityAttachmentDeserializer : JsonDeserializer<ProximityAttac
         // A missing shadow or tags gives a null attachment. Tags with no matching entry give an
         // empty map.
         return EstimoteProximityAttachment(
-                deviceId = json?.deviceId,
-                attachment = json?.asJsonObject?.shadow?.tags?.attachment()
+                rawDeviceId = json?.deviceId,
+                rawPayload = json?.asJsonObject?.shadow?.tags?.attachment()
         )
     }
 

@@ -1,4 +1,4 @@
-package com.estimote.cloud_plugin.api
+package com.estimote.cloud_plugin.common
 
 import okhttp3.Interceptor
 import okhttp3.Request

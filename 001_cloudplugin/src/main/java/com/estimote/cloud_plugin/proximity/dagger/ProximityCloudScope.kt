@@ -1,4 +1,4 @@
-package com.estimote.cloud_plugin.proximity.internal.dagger
+package com.estimote.cloud_plugin.proximity.dagger
 
 import javax.inject.Scope
 import kotlin.annotation.AnnotationRetention
