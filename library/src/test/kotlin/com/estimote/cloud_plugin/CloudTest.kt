@@ -5,6 +5,7 @@ import com.estimote.cloud_plugin.common.EstimoteCloudCredentials
 import com.estimote.cloud_stub.CloudStubServer
 import com.estimote.coresdk.common.config.EstimoteSDK
 import com.estimote.internal_plugins_api.cloud.CloudSdkInfo
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.observers.BaseTestConsumer
 import org.junit.After
 import org.junit.Before
@@ -45,4 +46,7 @@ abstract class CloudTest {
         }
         return assertTerminated()
     }
+
+    fun <T, U : BaseTestConsumer<T, U>> U.assertHttpError(code: Int): U =
+            assertError { it is HttpException && it.code() == code }
 }
