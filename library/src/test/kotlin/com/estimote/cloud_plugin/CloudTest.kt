@@ -37,13 +37,17 @@ abstract class CloudTest {
 
     fun meshes() = server.state.getAsJsonObject("meshes")
 
-    /** Idles the main looper, where results arrive, until the stream ends. */
-    fun <T, U : BaseTestConsumer<T, U>> U.awaitOnMain(): U {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!isTerminated && System.currentTimeMillis() < deadline) {
+    /** Idles the main looper, where results arrive, for the given time or until [done]. */
+    fun idleMainLooper(millis: Long, done: () -> Boolean = { false }) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
+    }
+
+    fun <T, U : BaseTestConsumer<T, U>> U.awaitOnMain(): U {
+        idleMainLooper(10_000) { isTerminated }
         return assertTerminated()
     }
 

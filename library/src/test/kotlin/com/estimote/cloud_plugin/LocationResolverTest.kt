@@ -28,24 +28,16 @@ class LocationResolverTest : CloudTest() {
     private fun packet(mac: String, rssi: Int, timestamp: Long, last: Int) =
             EstimoteSecure(MacAddress(mac), rssi, timestamp, byteArrayOf(0x5e, 0xc0.toByte(), 0xde.toByte(), last.toByte()))
 
-    private fun pause(millis: Long) {
-        val until = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < until) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
     @Test
     fun resolvesEachPayloadOnceAndDropsFailedLookups() {
         val scanned = PublishSubject.create<EstimoteSecure>()
         val resolved = EstimoteLocationSecureResolverBuilder(countingSecureCloud()).build().resolveEstimoteLocation(scanned).test()
 
         scanned.onNext(packet("aa:01", -60, 1, 0x01))
-        pause(500)
+        idleMainLooper(500)
         scanned.onNext(packet("aa:02", -61, 2, 0x01))
         scanned.onNext(packet("bb:01", -70, 3, 0x09))
-        pause(500)
+        idleMainLooper(500)
         scanned.onComplete()
         resolved.awaitOnMain().assertNoErrors()
 
@@ -64,9 +56,9 @@ class LocationResolverTest : CloudTest() {
                 .build().resolveEstimoteLocation(scanned).test()
 
         scanned.onNext(packet("aa:01", -60, 1, 0x01))
-        pause(800)
+        idleMainLooper(800)
         scanned.onNext(packet("aa:02", -60, 2, 0x01))
-        pause(800)
+        idleMainLooper(800)
         scanned.onComplete()
         resolved.awaitOnMain().assertNoErrors()
 

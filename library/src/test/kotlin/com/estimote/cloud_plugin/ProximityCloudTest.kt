@@ -21,12 +21,15 @@ class ProximityCloudTest : CloudTest() {
     }
 
     @Test
-    fun asksOncePerPairKeepsEachDeviceOnceAndDropsEmptyIds() {
-        server.state.getAsJsonArray("attachments").add(JsonParser().parse("""{"identifier":"","payload":{"venue":"shop"}}"""))
+    fun asksOncePerPairKeepsTheFirstAttachmentOfADeviceAndDropsEmptyIds() {
+        val attachments = server.state.getAsJsonArray("attachments")
+        attachments.add(JsonParser().parse("""{"identifier":"","payload":{"venue":"shop"}}"""))
+        attachments.add(JsonParser().parse("""{"identifier":"2d2d2d","payload":{"floor":"1","kind":"second"}}"""))
 
-        // Each pair is asked for alone, so a device that matches either pair is in the map, once.
-        assertEquals(setOf("a1b2c3", "2d2d2d"), payloadsOf(mapOf("floor" to "1", "venue" to "shop")).keys)
-        assertEquals(setOf("a1b2c3", "d4e5f6"), payloadsOf(mapOf("venue" to "office", "floor" to "2")).keys)
+        // Each pair is asked for alone, so a device that matches either pair is in the map, once,
+        // with the attachment that the first pair brought.
+        assertEquals(mapOf("2d2d2d" to mapOf("venue" to "shop"), "a1b2c3" to mapOf("venue" to "office", "floor" to "1")),
+                payloadsOf(mapOf("venue" to "shop", "floor" to "1")))
         assertEquals(emptyMap<String, Any>(), payloadsOf(emptyMap()))
     }
 }
