@@ -10,5 +10,5 @@ import com.estimote.internal_plugins_api.common.DeviceGeneralInfo
  */
 class CloudUserAgentProvider(cloudSdkInfo: CloudSdkInfo, generalInfo: DeviceGeneralInfo) {
     internal val sdkInfo = SdkInfo(cloudSdkInfo.sdkVersionName, cloudSdkInfo.sdkName, cloudSdkInfo.androidOsVersion)
-    val deviceInfo = DeviceInfo(generalInfo.appPackageName, generalInfo.deviceUniqueId, generalInfo.deviceModel, generalInfo.platform)
+    internal val deviceInfo = DeviceInfo(generalInfo.appPackageName, generalInfo.deviceUniqueId, generalInfo.deviceModel, generalInfo.platform)
 }
