@@ -128,16 +128,18 @@ class CloudStubServer(val state: JsonObject, port: Int = 0) {
     }
 
     private fun deleteCommands(id: String): Reply {
-        val deleted = device(id)["commands"].asJsonArray.size()
-        device(id).add("commands", JsonArray())
+        val device = device(id)
+        val deleted = device["commands"].asJsonArray.size()
+        device.add("commands", JsonArray())
         return Reply(null, "no commands for $id ($deleted deleted)")
     }
 
     private fun confirmCommands(id: String, commands: JsonObject): Reply {
+        val device = device(id)
         val confirmed = commands["commands"].asJsonArray
-        val pending = JsonArray().apply { device(id)["commands"].asJsonArray.filter { it !in confirmed }.forEach(::add) }
-        device(id).add("commands", pending)
-        device(id).add("confirmed_commands", confirmed)
+        val pending = JsonArray().apply { device["commands"].asJsonArray.filter { it !in confirmed }.forEach(::add) }
+        device.add("commands", pending)
+        device.add("confirmed_commands", confirmed)
         return Reply(null, "confirmed_commands=$confirmed for $id")
     }
 
