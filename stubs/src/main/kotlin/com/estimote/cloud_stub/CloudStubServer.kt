@@ -84,7 +84,7 @@ class CloudStubServer(val state: JsonObject, port: Int = 0) {
             matches("POST", "v3", "asset_tracking", "reports") -> append("scan_reports", parse(body), "report_id")
             matches("POST", "v1", "analytics", "events") -> appendAll("analytics_events", parse(body).asJsonObject["data"].asJsonArray)
             matches("POST", "v1", "analytics", "telemetry") -> appendAll("telemetry", parse(body).asJsonObject["data"].asJsonArray)
-            matches("GET", "v1", "analytics", "zones_bounds", "*") -> countUsage(parts[3])
+            matches("POST", "v1", "analytics", "usage_metrics", "*") -> countUsage(parts[3])
             matches("GET", "v3", "attachments") -> attachments(parse(query["payload"] ?: "{}").asJsonObject)
             matches("GET", "v1", "decrypt") -> decrypt(query["ef"].orEmpty())
             else -> throw HttpError(404, "no such path")

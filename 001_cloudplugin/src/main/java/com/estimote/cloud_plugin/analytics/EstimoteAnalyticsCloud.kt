@@ -35,12 +35,12 @@ internal class EstimoteAnalyticsCloud(private val analyticsCloudRestApi: Analyti
     }
 
     /**
-     * Only the device id goes into the request; it runs through getZonesBounds on the same threads
-     * as the posting methods.
+     * Only the device id goes into the request; it is posted on the same threads as the other
+     * posting methods.
      */
     override fun postProximityUsageMetrics(deviceId: String): Completable {
         return analyticsCloudRestApi
-            .getZonesBounds(deviceId)
+            .postProximityUsageMetrics(deviceId)
             .executeInBackground()
             .notifyOnMainThread()
     }

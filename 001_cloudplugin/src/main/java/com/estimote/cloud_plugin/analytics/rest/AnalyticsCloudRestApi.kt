@@ -6,7 +6,6 @@ import com.estimote.cloud_plugin.analytics.model.CloudTelemetryBatch
 import io.reactivex.Completable
 
 import retrofit2.http.Body
-import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
@@ -17,8 +16,8 @@ internal interface AnalyticsCloudRestApi {
     @POST("v1/analytics/events")
     fun postAnalyticsEvents(@Body batch: CloudAnalyticsEventsBatch): Completable
 
-    @GET("v1/analytics/zones_bounds/{device_id}")
-    fun getZonesBounds(@Path("device_id") deviceId: String): Completable
+    @POST("v1/analytics/usage_metrics/{device_id}")
+    fun postProximityUsageMetrics(@Path("device_id") deviceId: String): Completable
 
     @POST("v1/analytics/telemetry")
     fun postTelemetry(@Body batch: CloudTelemetryBatch): Completable
