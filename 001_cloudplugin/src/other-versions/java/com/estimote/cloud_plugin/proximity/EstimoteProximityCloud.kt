@@ -29,8 +29,8 @@ class EstimoteProximityCloud internal constructor(
     internal val ESTIMOTE_PAGE_SIZE = 100
 
     /**
-     * Duplicates are dropped before the filters. If the first record for a device id has no
-     * attachment, that id is missing from the map even when a later record has one.
+     * Duplicates are dropped after the filters, so a device id keeps its first record with an
+     * attachment even when an earlier record for it has none.
      */
     override fun getDeviceIdToProximityAttachmentMapping(keyValuePairs: List<Pair<String, String>>): Single<Map<String, ProximityAttachmentModel>> {
         return Single
@@ -38,6 +38,7 @@ class EstimoteProximityCloud internal constructor(
                 .getAllAttachments()
                 .filterInvalidIdentifiers()
                 .filterNullAttachments()
+                .map { it.distinctBy { it.deviceId } }
                 .proximityAttachmentsToMap()
                 .executeInBackground()
                 .notifyOnMainThread()
@@ -55,17 +56,16 @@ class EstimoteProximityCloud internal constructor(
     /**
      * Maps List<String> to List<[ProximityAttachmentModel]> by making REST calls to Estimote Cloud.
      * It uses pagination described in [paginate], so returned list contains
-     * attachments from all pages. Attachments with a repeated device id are dropped.
+     * attachments from all pages.
      */
     private fun Single<List<String>>.getAllAttachments(): Single<List<ProximityAttachmentModel>> {
-        // Single.concat runs the payload requests one after another. distinctBy then keeps the
-        // first record per device id. An empty input gives an empty map.
+        // Single.concat runs the payload requests one after another, so records keep the payload
+        // order. An empty input gives an empty map.
         return this
                 .flatMap { params ->
                     Single.concat(params.map { getProximityAttachments(it) })
                             .toList()
                             .map { it.flatten() }
-                            .map { it.distinctBy { it.deviceId } }
                 }
     }
 

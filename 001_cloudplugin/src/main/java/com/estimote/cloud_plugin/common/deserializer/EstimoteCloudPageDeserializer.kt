@@ -58,8 +58,8 @@ internal class EstimoteCloudPageDeserializer<T>(private val type: Type)
 
     private fun getMetaTotalItems(json: JsonElement): Int {
         val jsonObject = json.getAsJsonObject()
-        // Reads the key "total"; if it is missing or null, the count becomes 1.
-        return this.nullableElement(jsonObject, "total")?.asInt ?: 1
+        // Reads the key "total_count"; if it is missing or null, the count becomes 1.
+        return this.nullableElement(jsonObject, "total_count")?.asInt ?: 1
     }
 
     /**

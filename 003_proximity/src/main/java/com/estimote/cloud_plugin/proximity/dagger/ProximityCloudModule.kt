@@ -19,6 +19,8 @@ import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
 
+import java.nio.charset.CharsetEncoder
+
 /**
  * Each binding is scoped to ProximityCloudScope, so one component shares a single instance of
  * each, built from the values passed to this constructor.
@@ -32,6 +34,14 @@ internal class ProximityCloudModule(private val appContext: Context,
     @Provides
     @ProximityCloudScope
     internal fun provideCloudCredentials(): CloudCredentials = cloudCredentials
+
+    @Provides
+    @ProximityCloudScope
+    internal fun provideApplicationContext(): Context = appContext
+
+    @Provides
+    @ProximityCloudScope
+    internal fun provideAsciiEncoder(): CharsetEncoder = Charsets.US_ASCII.newEncoder()
 
     @Provides
     @ProximityCloudScope

@@ -19,6 +19,8 @@ import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
 
+import java.nio.charset.CharsetEncoder
+
 /**
  * Constructor arguments are fixed per component. Every binding here is scoped, so each object is
  * built once and reused while the component lives.
@@ -39,6 +41,14 @@ class ManagementCloudModule(
     internal fun provideCloudCredentials(): CloudCredentials {
         return cloudCredentials
     }
+
+    @Provides
+    @ManagementCloudScope
+    internal fun provideApplicationContext(): Context = appContext
+
+    @Provides
+    @ManagementCloudScope
+    internal fun provideAsciiEncoder(): CharsetEncoder = Charsets.US_ASCII.newEncoder()
 
     @Provides
     @ManagementCloudScope

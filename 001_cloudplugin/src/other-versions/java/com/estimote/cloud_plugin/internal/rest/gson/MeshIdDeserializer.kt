@@ -8,8 +8,8 @@ import com.google.gson.JsonObject
 import java.lang.reflect.Type
 
 /**
- * Follows data.settings.advertisers.mesh[0].mesh_identifier. An absent key anywhere on the path
- * yields MeshId(null) instead of throwing.
+ * Follows data.settings.advertisers.mesh[0].mesh_identifier. An absent key anywhere on the path,
+ * or a JSON null mesh_identifier, yields MeshId(null) instead of throwing.
  */
 internal class MeshIdDeserializer : JsonDeserializer<MeshId> {
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?) =
@@ -32,5 +32,5 @@ internal class MeshIdDeserializer : JsonDeserializer<MeshId> {
      */
     private fun getMeshData(jsonObject: JsonObject): JsonObject? = jsonObject["mesh"]?.asJsonArray?.get(0)?.asJsonObject
 
-    private fun getMeshId(jsonObject: JsonObject): Long? = jsonObject["mesh_identifier"]?.asLong
+    private fun getMeshId(jsonObject: JsonObject): Long? = jsonObject["mesh_identifier"]?.takeUnless { it.isJsonNull }?.asLong
 }
