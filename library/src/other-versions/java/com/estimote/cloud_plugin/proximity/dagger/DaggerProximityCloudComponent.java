@@ -31,7 +31,7 @@ import javax.inject.Provider;
  * Wires the proximity cloud graph from a single ProximityCloudModule. The constructor is private,
  * so a component can only be made through Builder.
  */
-public final class DaggerProximityCloudComponennt implements ProximityCloudComponennt {
+public final class DaggerProximityCloudComponent implements ProximityCloudComponent {
   private Provider<Gson> provideGson$cloud_plugin_releaseProvider;
 
   private Provider<CharsetEncoder> provideAsciiEncoder$cloud_plugin_releaseProvider;
@@ -56,7 +56,7 @@ public final class DaggerProximityCloudComponennt implements ProximityCloudCompo
 
   private MembersInjector<EstimoteProximityCloudFactory> estimoteProximityCloudFactoryMembersInjector;
 
-  private DaggerProximityCloudComponennt(Builder builder) {
+  private DaggerProximityCloudComponent(Builder builder) {
     // This assert only runs when assertions are enabled. build() already rejects a missing module.
     assert builder != null;
     initialize(builder);
@@ -131,13 +131,13 @@ public final class DaggerProximityCloudComponennt implements ProximityCloudCompo
 
     private Builder() {}
 
-    public ProximityCloudComponennt build() {
+    public ProximityCloudComponent build() {
       // Fails fast if the module was never set. The setter itself rejects null with a
       // NullPointerException.
       if (proximityCloudModule == null) {
         throw new IllegalStateException(ProximityCloudModule.class.getCanonicalName() + " must be set");
       }
-      return new DaggerProximityCloudComponennt(this);
+      return new DaggerProximityCloudComponent(this);
     }
 
     public Builder proximityCloudModule(ProximityCloudModule proximityCloudModule) {

@@ -9,7 +9,7 @@ import dagger.Component
  */
 @Component(modules = [ProximityCloudModule::class])
 @ProximityCloudScope
-interface ProximityCloudComponennt {
+interface ProximityCloudComponent {
 
     fun inject(proximityCloudFactory: ProximityCloudFactory)
 }
