@@ -10,9 +10,9 @@ import okhttp3.Response
  */
 internal class CookieHeaderInterceptor(private val cookie: String) : Interceptor {
 
-    override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(buildBasicAuthHeader(chain))
+    override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(buildCookieHeader(chain))
 
-    private fun buildBasicAuthHeader(chain: Interceptor.Chain): Request =
+    private fun buildCookieHeader(chain: Interceptor.Chain): Request =
             chain.request()
                     .newBuilder()
                     .addHeader("Cookie", cookie)

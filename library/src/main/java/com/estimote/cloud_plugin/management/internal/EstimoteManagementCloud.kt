@@ -164,16 +164,16 @@ class EstimoteManagementCloud(private val restApiManagement: ManagementCloudRest
             observeOn(AndroidSchedulers.mainThread())
 
     fun ByteArray.toHexString(): String {
-        var hashtext: String = ""
+        var hexText: String = ""
         for (octet in this) {
             // "and" and "ushr" share one precedence and group left, so this is (x and 0xF0) ushr
             // 4. The mask also drops sign extension: byte -1 gives 0xF0 = 240, then 15, 'f'.
             val firstIndex = octet.toInt() and 0xF0 ushr 4
             val secondIndex = octet.toInt() and 0x0F
-            hashtext += "" + HEX_CHARS[firstIndex] + "" + HEX_CHARS[secondIndex]
+            hexText += "" + HEX_CHARS[firstIndex] + HEX_CHARS[secondIndex]
         }
 
-        return hashtext
+        return hexText
     }
 
     /**

@@ -64,16 +64,16 @@ class EstimoteLocationSecurePacketResolver(
     )
 
     private fun Observable<EstimoteSecure>.completeAfterFixedTime() =
-        takeUntil(Observable.timer(this@EstimoteLocationSecurePacketResolver.payloadFixedTimeoutValue,
-            this@EstimoteLocationSecurePacketResolver.payloadFixedTimeoutUnit))
+        takeUntil(Observable.timer(payloadFixedTimeoutValue,
+            payloadFixedTimeoutUnit))
 
     /**
      * The timeout restarts on every packet. Switching to an empty stream completes the group
      * instead of signalling an error.
      */
     private fun Observable<EstimoteSecure>.completeWhenThereIsNoMorePacketsWithThisPayloadAround() =
-        timeout(this@EstimoteLocationSecurePacketResolver.payloadTimeoutValue,
-            this@EstimoteLocationSecurePacketResolver.payloadTimeoutUnit, Observable.empty())
+        timeout(payloadTimeoutValue,
+            payloadTimeoutUnit, Observable.empty())
 
     private fun tryResolvingInCloud(single: Single<EstimoteSecure>) =
         single.flatMap { encryptedPacket ->

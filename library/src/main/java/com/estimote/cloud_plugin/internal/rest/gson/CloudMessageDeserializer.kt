@@ -16,7 +16,7 @@ import java.lang.reflect.Type
 internal class CloudMessageDeserializer : JsonDeserializer<CloudMeshMessage> {
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): CloudMeshMessage {
         return CloudMeshMessage(getMeshMessageBufferBytes(getMeshMessageDataStringProperty("message_buffer", json)),
-                getSettingsVersionBytes(getMeshMessageDataStringProperty("settings_version", json)))
+                getSettingsVersion(getMeshMessageDataStringProperty("settings_version", json)))
     }
 
     /**
@@ -31,7 +31,7 @@ internal class CloudMessageDeserializer : JsonDeserializer<CloudMeshMessage> {
      * Accepts a JSON number or a numeric string. An absent or non-numeric value throws, so every
      * message must carry a version.
      */
-    private fun getSettingsVersionBytes(settingsVersionString: String): Long = settingsVersionString.toLongOrNull()
+    private fun getSettingsVersion(settingsVersionString: String): Long = settingsVersionString.toLongOrNull()
             ?: throw InvalidObjectException("Unable to get settings_version value form received json")
 
     private fun getMeshMessageDataStringProperty(propertyName: String, json: JsonElement?): String {
